@@ -1,0 +1,7 @@
+package com.android.business.entity.archive;
+
+/**
+ * Carries no fields or behaviour here.
+ */
+public class MotorParams {
+}

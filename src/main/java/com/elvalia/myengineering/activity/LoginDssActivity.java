@@ -1,0 +1,107 @@
+package com.elvalia.myengineering.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
+import android.telephony.TelephonyManager;
+
+import com.android.business.adapter.DataAdapterImpl;
+import com.android.business.adapter.DataAdapterInterface;
+import com.android.business.entity.UserInfo;
+import com.android.business.exception.BusinessException;
+import com.elvalia.myengineering.R;
+import com.elvalia.myengineering.api.Params;
+import com.elvalia.myengineering.base.CommonRecord;
+import com.elvalia.myengineering.base.PlayBaseActivity;
+import com.elvalia.myengineering.devices.fragments.DeviceFragment;
+import com.elvalia.myengineering.group.GroupHelper;
+
+public class LoginDssActivity extends PlayBaseActivity {
+    private String ip = "203.0.113.10";
+    private String port = "9000";
+    private DataAdapterInterface dataAdapterInterface;
+    DeviceFragment mFragment;
+    private Context mContext;
+
+    @Override
+    public void init() {
+        mContext=this;
+        initUser();
+    }
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_logain_dss;
+    }
+
+    private void initUser() {
+        try {
+            dataAdapterInterface = DataAdapterImpl.getInstance();
+            dataAdapterInterface.initServer(ip, Integer.valueOf(port));
+            CommonRecord.getInstance().setIp(ip);
+            CommonRecord.getInstance().setPort(Integer.valueOf(port));
+            login(Params.UserName, Params.PassWord);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void login(final String userName, final String pwd) {
+        new Thread(() -> {
+            try {
+                TelephonyManager manager = (TelephonyManager) mContext.getSystemService(TELEPHONY_SERVICE);
+                String mDeviceId = manager.getDeviceId();
+                UserInfo userInfo = dataAdapterInterface.login(userName, pwd, "1", mDeviceId, 2);
+                CommonRecord.getInstance().setUserInfo(userInfo);
+            } catch (Exception e) {
+                e.printStackTrace();
+                finish();
+            }
+        }).start();
+        showView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Handler handler = new Handler();
+        handler.post(() -> {
+            try {
+                dataAdapterInterface.logout();
+            } catch (BusinessException e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    private void showView() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        dataAdapterInterface = DataAdapterImpl.getInstance();
+        mFragment = DeviceFragment.newInstance("", "");
+        FragmentTransaction mFragmentTransiton = getSupportFragmentManager().beginTransaction();
+        mFragmentTransiton.replace(R.id.content, mFragment);
+        //调用commit()方法使得FragmentTransaction实例的改变生效
+        mFragmentTransiton.commit();
+    }
+
+    private void getChannel() {
+        new Thread(() -> GroupHelper.getInstance().LoadAllGroup()).start();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 202 && requestCode == 200) {
+            finish();
+        }
+    }
+
+
+
+}
