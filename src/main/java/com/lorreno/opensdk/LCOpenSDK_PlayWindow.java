@@ -389,6 +389,7 @@ public class LCOpenSDK_PlayWindow {
         // The brother tag is bumped before the thread starts, so a result from any earlier brother
         // request is ignored by the handler.
         mPlayBroReqTag--;
+        final int reqTag = mPlayBroReqTag;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -402,7 +403,7 @@ public class LCOpenSDK_PlayWindow {
                 String jsonPlayParam = mBusiness.prepare(jsonString);
                 Message msg = new Message();
                 msg.what = PLAYER_TYPE_BROPLAYER;
-                msg.arg1 = mPlayBroReqTag;
+                msg.arg1 = reqTag;
                 msg.obj = jsonPlayParam;
                 mBusinessHandler.sendMessage(msg);
 
@@ -418,6 +419,7 @@ public class LCOpenSDK_PlayWindow {
         // The tag is bumped synchronously, so a stopPlay or a new play issued before the worker
         // finishes makes this worker's message stale.
         mPlayReqTag++;
+        final int reqTag = mPlayReqTag;
         mPlayWin.showPlayRander();
         new Thread(new Runnable() {
             @Override
@@ -429,7 +431,7 @@ public class LCOpenSDK_PlayWindow {
                 String jsonPlayParam = mBusiness.prepare(jsonString);
                 Message msg = new Message();
                 msg.what = PLAYER_TYPE_PLAYER;
-                msg.arg1 = mPlayReqTag;
+                msg.arg1 = reqTag;
                 msg.obj = jsonPlayParam;
                 mBusinessHandler.sendMessage(msg);
             }
@@ -509,6 +511,12 @@ public class LCOpenSDK_PlayWindow {
         Logger.d(TAG, "playCloud deviceID:" + deviceID + ", channelID:" + channelID
                 + ", recordID:" + recordID + ", recordType:" + recordType + ", startTime:" + startTime);
 
+        // playInside reads the P2P flag of the recorded parameter, as for the other plays.
+        mVideoParameter = new VideoPlayParameter()
+                .setToken(token)
+                .setDeviceID(deviceID)
+                .setEncryptKey(encryptKey)
+                .setStartTime(startTime);
         mContext = generateContext();
         mPlayWin.showPlayRander();
         // Integer.valueOf throws NumberFormatException when channelID is not a decimal integer;
@@ -1114,9 +1122,9 @@ public class LCOpenSDK_PlayWindow {
             mBusiness.initRestApi(cfg);
             PlayerParam param = new PlayerParam(token, "", "", true, encryptKey, startTime, timeoutSeconds, 0, speed, deviceID, channelID, recordID, recordType);
             String param2 = mBusiness.prepare(param.toString());
-            // Unlike the other runnables, the cloud path goes through the handler with arg1 left
-            // at 0, so it is subject to the tag check.
-            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, param2).sendToTarget();
+            // Unlike the other runnables, the cloud path goes through the handler. It carries the
+            // play tag current when it is sent, so only a play or stop after that drops it.
+            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, mPlayReqTag, 0, param2).sendToTarget();
         }
     }
 

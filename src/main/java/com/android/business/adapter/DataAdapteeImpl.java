@@ -189,8 +189,8 @@ public class DataAdapteeImpl implements DataAdapterInterface {
 
     @Override
     public UserInfo getUserInfo() throws BusinessException {
-        // A new, empty `UserInfo` is returned each time, and the user adapter is not consulted.
-        return new UserInfo();
+        // The user adapter keeps the logged-in user; null when no one is logged in.
+        return userDataAdapterInterface.getUserInfo();
     }
 
     @Override

@@ -55,6 +55,7 @@ public class LoginDssActivity extends PlayBaseActivity {
                 String mDeviceId = manager.getDeviceId();
                 UserInfo userInfo = dataAdapterInterface.login(userName, pwd, "1", mDeviceId, 2);
                 CommonRecord.getInstance().setUserInfo(userInfo);
+                getChannel();
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();

@@ -215,6 +215,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         if (!isPermissionsRequest) {
             isPermissionsRequest = true;
+            requestAllPermissions();
         }
     }
 

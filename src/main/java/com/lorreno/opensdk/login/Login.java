@@ -117,13 +117,12 @@ public class Login {
                 RestApiConfig restApiConfig = LCOpenSDK_RestApiParameter.getConfig();
                 mBusiness.initRestApi(restApiConfig);
                 ServerInfo serverInfo = mBusiness.getServerConfig(2, "");
-                // Checks that pssHost is non-empty but then uses p2pHost and p2pPort for the
-                // reporter.
+                // The reporter starts on the report server, pssHost and pssPort, as in init().
                 if (serverInfo.code.equals("OK") && !serverInfo.pssHost.isEmpty() && !isInitReportMgr)
                 {
-                    Logger.d(TAG, "Login initReporterMgr" + serverInfo.p2pHost + serverInfo.p2pPort);
+                    Logger.d(TAG, "Login initReporterMgr" + serverInfo.pssHost + serverInfo.pssPort);
                     // The char cast keeps the low 16 bits of the port, so 65536 becomes 0.
-                    mReporterMgr.init(serverInfo.p2pHost, (char) serverInfo.p2pPort, 1, 3000);
+                    mReporterMgr.init(serverInfo.pssHost, (char) serverInfo.pssPort, 1, 3000);
                     isInitReportMgr = true;
                 }
                 else  Logger.e(TAG, "initReporterMgr failed");

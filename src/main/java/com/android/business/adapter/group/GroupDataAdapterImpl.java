@@ -126,6 +126,8 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
         for (Organization.InnerGroup inner : list) {
             if (inner.getGroupInfo() != null) {
                 result.add(inner.getGroupInfo());
+                // getDeviceList(String) reads each group's devices from here.
+                deviceMap.put(inner.getGroupInfo().getGroupId(), inner.getDeviceIds());
             }
         }
         return result;

@@ -1,0 +1,7 @@
+package com.android.business.callback;
+
+/**
+ * Receives the messages that the platform pushes.
+ */
+public interface IMessageCallback {
+}

@@ -1,0 +1,6 @@
+package com.android.business.entity;
+
+public class DoorPersonPiclInfo {
+    public String personId;
+    public String picUrl;
+}

@@ -1,0 +1,17 @@
+package com.android.business.entity;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * A group id chosen for the 实况 tree of a platform account.
+ */
+@DatabaseTable(tableName = "realgroupidinfo")
+public class RealGroupIdInfo {
+    @DatabaseField(generatedId = true)
+    private int id;
+    @DatabaseField
+    private int platformId;
+    @DatabaseField
+    private String groupId;
+}

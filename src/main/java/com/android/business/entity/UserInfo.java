@@ -1,0 +1,25 @@
+package com.android.business.entity;
+
+/**
+ * The logged-in platform user.
+ */
+public class UserInfo extends DataInfo {
+    private String userId;
+    private String userName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

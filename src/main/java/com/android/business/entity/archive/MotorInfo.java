@@ -1,0 +1,4 @@
+package com.android.business.entity.archive;
+
+public class MotorInfo {
+}
