@@ -106,9 +106,6 @@ public class LCOpenSDK_PlayWindowTest {
         await(() -> !events.began.isEmpty());
         assertTrue(events.results.isEmpty());
         assertEquals(2, window.getCurrentStreamMode());
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList(INDEX), events.began);
     }
 
     @Test

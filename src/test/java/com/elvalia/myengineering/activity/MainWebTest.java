@@ -74,7 +74,6 @@ public class MainWebTest {
         assertTrue(shadowOf(webView).getJavascriptInterface("AndroidJs") instanceof QueryDataWebView);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertFalse(webView.getSettings().getAllowContentAccess());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Endecrypt {
@@ -15,7 +16,7 @@ public class Endecrypt {
 	public static byte[] aesEncrypt(String plainText, String aPassword) throws Exception {
 		SecretKeySpec secretKey = new SecretKeySpec(aPassword.getBytes(), "AES");
 		Cipher mCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-		mCipher.init(Cipher.ENCRYPT_MODE, secretKey);
+		mCipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(aPassword.getBytes(), 0, 16));
 		return mCipher.doFinal(plainText.getBytes());
 	}
 
@@ -39,7 +40,7 @@ public class Endecrypt {
 			throws Exception {
 		Cipher mCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		SecretKeySpec secretKey = new SecretKeySpec(aPassword.getBytes(), "AES");
-		mCipher.init(Cipher.DECRYPT_MODE, secretKey);
+		mCipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(aPassword.getBytes(), 0, 16));
 		return mCipher.doFinal(encryptText);
 	}
 
