@@ -51,6 +51,7 @@ public class MainWebPermissionTest {
         assertEquals(PermissionActivity.class.getName(), intent.getComponent().getClassName());
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen).getNextStartedActivity(); // Android's own permission screen
         if (granted.length > 0) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
         }
