@@ -1,5 +1,5 @@
 // Stand-in for the SDK's native business (REST) layer, which is not served; prepare answers the
-// play parameter from its request alone, and the platform's server list can't be had here.
+// play parameter from its request alone, and the server configuration comes from settings.
 package com.lorreno.common.business;
 
 import com.lorreno.common.log.Logger;
@@ -21,8 +21,9 @@ public class BusinessManager {
     public static final String CODE_BAD_REQUEST = "400000";
     /** The business object or its REST api is not set up. */
     public static final String CODE_NOT_READY = "500000";
-    /** No platform answers the server configuration. */
+    /** The REST api is not set up, so no server configuration can be asked for. */
     public static final String CODE_NO_SERVER = "ServerUnreachable";
+    public static final String CODE_SERVER_OK = "OK";
     public static final int TYPE_RTSP = 0;
     public static final int TYPE_CLOUD = 1;
     public static final int TYPE_HTTP = 5;
@@ -46,10 +47,22 @@ public class BusinessManager {
         mConfig = null;
     }
 
+    /**
+     * The P2P and report servers are the system properties opensdk.p2p.host/port and
+     * opensdk.report.host/port, by default 127.0.0.1:8800 and 127.0.0.1:8801.
+     */
     public ServerInfo getServerConfig(int type, String name) {
         ServerInfo info = new ServerInfo();
-        info.code = CODE_NO_SERVER;
-        Logger.e(TAG, "server config " + type + ": no platform to ask");
+        if (mConfig == null) {
+            info.code = CODE_NO_SERVER;
+            Logger.e(TAG, "server config " + type + ": REST api not set up");
+            return info;
+        }
+        info.code = CODE_SERVER_OK;
+        info.p2pHost = System.getProperty("opensdk.p2p.host", "127.0.0.1");
+        info.p2pPort = Integer.getInteger("opensdk.p2p.port", 8800);
+        info.pssHost = System.getProperty("opensdk.report.host", "127.0.0.1");
+        info.pssPort = Integer.getInteger("opensdk.report.port", 8801);
         return info;
     }
 

@@ -517,6 +517,7 @@ public class LCOpenSDK_PlayWindow {
                 .setDeviceID(deviceID)
                 .setEncryptKey(encryptKey)
                 .setStartTime(startTime);
+        mPlayReqTag++;
         mContext = generateContext();
         mPlayWin.showPlayRander();
         // Integer.valueOf throws NumberFormatException when channelID is not a decimal integer;
@@ -528,6 +529,7 @@ public class LCOpenSDK_PlayWindow {
     /* 结束播放云文件 */
     public void stopCloud() {
         Logger.i(TAG, "stopCloud...");
+        mPlayReqTag++;
         mContext = generateContext();
         RunnableRest.addTask(new RunnableRest() {
             @Override
@@ -736,7 +738,7 @@ public class LCOpenSDK_PlayWindow {
         // Moves the brother tag in the same direction as play, so in-flight brother results are
         // dropped.
         mPlayBroReqTag--;
-        mContext = generateBroContext();
+        mBroContext = generateBroContext();
         if (loginObserver != null) {
             LoginListener.getInstance().unSubscribe(loginObserver);
             loginObserver = null;
@@ -1020,7 +1022,7 @@ public class LCOpenSDK_PlayWindow {
             String code = jsonObject.getString("code");
             // Mirrors playInside but starts the brother stream via playBroAsync.
             if (code.equals("0")) {
-                jsonObject.put("context", mContext);
+                jsonObject.put("context", mBroContext);
                 jsonObject.put("useMiniMemory", false);
                 jsonObject.put("isEnableLargePicAdjustment", false);
                 jsonObject.put("streamSaveDirectory", LCOpenSDK_Utils.getStreamSaveDirectory());
@@ -1104,6 +1106,8 @@ public class LCOpenSDK_PlayWindow {
         final int timeoutSeconds;
         int startTime;
         int speed = 1;
+        // The play tag that playCloud took when it made this runnable.
+        final int reqTag = mPlayReqTag;
 
         public PlayCloudRunnable(String token, String deviceID, int channelID, String encryptKey, String recordID, int recordType, int startTime, int timeoutSeconds) {
             this.token = token;
@@ -1123,8 +1127,8 @@ public class LCOpenSDK_PlayWindow {
             PlayerParam param = new PlayerParam(token, "", "", true, encryptKey, startTime, timeoutSeconds, 0, speed, deviceID, channelID, recordID, recordType);
             String param2 = mBusiness.prepare(param.toString());
             // Unlike the other runnables, the cloud path goes through the handler. It carries the
-            // play tag current when it is sent, so only a play or stop after that drops it.
-            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, mPlayReqTag, 0, param2).sendToTarget();
+            // tag of its request, so a play or stop after playCloud drops it.
+            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, reqTag, 0, param2).sendToTarget();
         }
     }
 

@@ -108,12 +108,36 @@ public class LCOpenSDK_PlayWindowTest {
         assertEquals(2, window.getCurrentStreamMode());
     }
 
+    private static final String MTS_PLAY = "{\"className\":\"RTSPRTCamera\",\"RTSPRTCamera\":{\"accessToken\":\"token\","
+            + "\"deviceID\":\"S1\",\"channelID\":0,\"rtspExtInfo\":{\"isForceMts\":true}}}";
+
     @Test
     public void stopPlayDropsResultStillInFlight() throws Exception {
-        window.playWithJsonString("{\"className\":\"RTSPRTCamera\",\"RTSPRTCamera\":{\"accessToken\":\"token\","
-                + "\"deviceID\":\"S1\",\"channelID\":0,\"rtspExtInfo\":{\"isForceMts\":true}}}");
+        window.playWithJsonString(MTS_PLAY);
         window.stopPlay();
+        assertResultDropped();
+    }
 
+    @Test
+    public void stopCloudDropsResultStillInFlight() throws Exception {
+        window.playCloud("token", "C2", "0", "record2", 0);
+        window.stopCloud();
+        assertResultDropped();
+    }
+
+    @Test
+    public void brotherPlayReportsItsOwnIndexAndStopKeepsMainContext() throws Exception {
+        window.playBrotherWithJsonString(5, MTS_PLAY);
+
+        await(() -> !events.began.isEmpty());
+        assertEquals(Collections.singletonList(5), events.began);
+        String main = window.getCustomContext();
+        window.stopBrotherPlay();
+        assertEquals(main, window.getCustomContext());
+    }
+
+    /** Waits for the prepare result to reach the main looper, then checks that nothing played. */
+    private void assertResultDropped() throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.nanoTime() + 5_000_000_000L;
         while (main.isIdle()) {

@@ -20,8 +20,8 @@ public class ErrorCodeParser {
      * @return 错误描述
      */
     public static String getErrorDesc(int errorCode, int expandCode) {
-        // expandCode is not used. The text comes only from the err_code_ resource lookup.
-        return ErrorString.getInstance().getString(sContext, errorCode);
+        // expandCode is not used. getErrorDesc(int) gives the text, falling back to err_code_.
+        return getErrorDesc(errorCode);
     }
 
     /**
@@ -36,8 +36,8 @@ public class ErrorCodeParser {
             return sContext.getString(R.string.err_unknown);
         } else if (e instanceof BusinessException) {
             BusinessException be = (BusinessException) e;
-            // The result looks like "text(code):description", because ErrorString appends the code
-            // in parentheses.
+            // The result looks like "text:description"; a text that only ErrorString has carries
+            // the code in parentheses, "text(code):description".
             return getErrorDesc(be.errorCode, be.expandCode) + ":"
                     + be.errorDescription;
         } else {

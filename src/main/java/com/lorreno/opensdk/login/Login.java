@@ -64,7 +64,7 @@ public class Login {
         uninitReporterMgr();
         mBusiness.uninitRestApi();
         mBusiness.destroyObject();
-        // Nulls the listener singleton, so a later initLoginMgr() passes null to setListener.
+        // Leaves a fresh listener with no observers for a later initLoginMgr().
         LoginListener.clearInstance();
     }
 
@@ -461,10 +461,12 @@ public class Login {
 
     private void uninitLoginMgr() {
         mLoginMgr.unInit();
+        isInitLoginMgr = false;
     }
 
     private void uninitReporterMgr() {
         mReporterMgr.unInit();
+        isInitReportMgr = false;
     }
 
     /**
@@ -481,9 +483,8 @@ public class Login {
             return -1;
         }
 
-        // An Integer is immutable, so the callee cannot change nMode through this argument.
         Integer nMode = new Integer(-1);
-        ReportManager.getInstance().getStreamMode(handle, channelID, streamType, nMode);
+        nMode = ReportManager.getInstance().getStreamMode(handle, channelID, streamType, nMode);
         Logger.d(TAG, "getStreamMode" + nMode);
 
         return nMode;

@@ -22,11 +22,10 @@ public class LoginListener implements ILoginListener {
     }
 
     /**
-     * After this, getInstance() returns null until the class is reloaded. The holder cannot
-     * recreate the instance.
+     * Replaces the instance with a fresh one that has no observers.
      */
     public static void clearInstance() {
-        SingletonHolder.sInstance = null;
+        SingletonHolder.sInstance = new LoginListener();
     }
 
     public static LoginListener getInstance() {

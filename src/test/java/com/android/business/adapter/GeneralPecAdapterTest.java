@@ -52,7 +52,8 @@ public class GeneralPecAdapterTest extends PlatformTestBase {
     @Test
     public void generalJsonRequestGivesItsParamsAsText() throws Exception {
         String reply = adapter.sendGeneralJsonReq("config.getVersion", new JSONObject("{\"a\":1}"), 1, 0);
-        assertEquals("8.2.1", new JSONObject(reply).getString("version"));
+        // numbers come back as the platform sent them
+        assertEquals("{\"version\":\"8.2.1\",\"build\":\"20240301\",\"revision\":3}", reply);
 
         assertEquals("Maintenance on Sunday 02:00", adapter.sendGeneralJsonReq("notice.getText", null, 1, 0));
         // the platform answers result false with an error for a method it does not know

@@ -49,6 +49,8 @@ public class ErrorCodeParserTest {
     public void businessExceptionGivesTextCodeAndDescription() {
         assertEquals(context.getString(R.string.err_code_7) + "(7):bad xml",
                 ErrorCodeParser.getErrorDesc(new BusinessException(7, "bad xml")));
+        assertEquals(context.getString(R.string.username_password_error) + ":wrong password",
+                ErrorCodeParser.getErrorDesc(new BusinessException(2003, "wrong password")));
         assertEquals(context.getString(R.string.err_unknown), ErrorCodeParser.getErrorDesc(new IllegalStateException()));
         assertEquals(context.getString(R.string.err_unknown), ErrorCodeParser.getErrorDesc((Exception) null));
     }

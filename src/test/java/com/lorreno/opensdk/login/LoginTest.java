@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,24 @@ public class LoginTest {
         instance.setAccessible(true);
         instance.set(null, null);
         login = Login.getInstance();
+    }
+
+    /** Waits for a condition that a background thread makes true. */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (!condition.call()) {
+            assertTrue("timed out", System.nanoTime() < end);
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean logged(String tag, String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals(msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String devices(String... sns) throws Exception {
@@ -142,5 +161,57 @@ public class LoginTest {
             listener.unSubscribe(recorder);
             listener.unSubscribe(observer);
         }
+    }
+
+    @Test
+    public void serverConfigStartsReporterAndBothManagersOnTheReportServer() throws Exception {
+        System.setProperty("opensdk.report.host", REPORT_HOST);
+        try {
+            ShadowLog.clear();
+            login.initReporterMgr();
+            await(() -> login.reportPullStream("handle", "url", 0, 0, 1));
+            assertTrue(logged("ReportManager", "report server " + REPORT_HOST + ":8801, type 1, timeout 3000"));
+
+            newLogin();
+            login.initWithoutSrv("u", "p", false);
+            await(() -> login.reportPullStream("handle", "url", 0, 0, 1));
+            assertTrue(login.addDevices(devices("W1")));
+        } finally {
+            System.clearProperty("opensdk.report.host");
+        }
+    }
+
+    @Test
+    public void getStreamModeGivesTheReportedMode() {
+        assertEquals(0, login.initReporterMgr(REPORT_HOST, 9000, 0, 3000));
+        assertTrue(login.reportPullStream("handle", "url", 1, 0, 2));
+
+        assertEquals(2, login.getStreamMode("handle", 1, 0));
+        assertEquals(-1, login.getStreamMode("handle", 2, 0));
+    }
+
+    @Test
+    public void initAfterUninitLogsInAgainAndReachesNewObservers() throws Exception {
+        login.init(P2P_HOST, 8800, REPORT_HOST, 9000, "user", "pwd", true);
+        login.uninit();
+        assertFalse(login.addDevices(devices("U1")));
+        assertFalse(login.reportPullStream("handle", "url", 0, 0, 1));
+
+        final List<String> seen = new ArrayList<String>();
+        login.init(P2P_HOST, 8800, REPORT_HOST, 9000, "user", "pwd", true);
+        LoginListener.getInstance().subscribe(new LoginListener.ILoginObserver() {
+            @Override
+            public void onLoginResult(int type, String deviceSn, int errCode, int devType) {
+                seen.add(deviceSn);
+            }
+
+            @Override
+            public void onNetSDKDisconnect(String deviceSn, int devType) {
+            }
+        }, "again");
+        assertTrue(login.addDevices(devices("U1")));
+        assertNotEquals(0L, login.getNetSDKHandler("U1", "u", "p", 0, 0));
+        assertTrue(seen.contains("U1"));
+        login.uninit();
     }
 }

@@ -13,6 +13,8 @@ import com.android.business.exception.BusinessException;
 import com.android.business.util.ErrorCodeConvertor;
 import com.android.dahua.dhcommon.utils.JSONUtils;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -72,7 +74,9 @@ public class GeneralDataAdapterImpl implements GeneralDataAdapterInterface {
                 return null;
             }
 
-            GeneralJsonRevInfo respInfo = JSONUtils.parseT(resp.respJson, GeneralJsonRevInfo.class);
+            // Numbers in params keep their text, so {"a":1} doesn't come back as {"a":1.0}.
+            GeneralJsonRevInfo respInfo = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER)
+                    .create().fromJson(resp.respJson, GeneralJsonRevInfo.class);
             // A false result with no error object does not throw and falls through to return
             // params.
             if (!respInfo.result && respInfo.error != null) {
