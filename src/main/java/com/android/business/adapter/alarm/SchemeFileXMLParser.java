@@ -1,5 +1,6 @@
 package com.android.business.adapter.alarm;
 
+import com.android.business.adapter.group.DeviceXMLPullParser;
 import com.android.business.dpsdk.entity.SchemeInfoXML;
 
 import java.io.IOException;
@@ -34,8 +35,8 @@ public class SchemeFileXMLParser {
                 if (name.equals(TAG_SCHEME)) {
                     scheme = new SchemeInfoXML();
                     scheme.name = parser.getAttributeValue("", "name");
-                    scheme.scheduleType = readInt(parser, "type");
-                    scheme.timeTemplate = readInt(parser, "template");
+                    scheme.scheduleType = DeviceXMLPullParser.readInt(parser, "type");
+                    scheme.timeTemplate = DeviceXMLPullParser.readInt(parser, "template");
                 } else if (scheme != null && name.equals(TAG_WEEK)) {
                     scheme.weekXml = parser.nextText();
                 } else if (scheme != null && name.equals(TAG_DAY)) {
@@ -45,17 +46,5 @@ public class SchemeFileXMLParser {
             event = parser.next();
         }
         return scheme;
-    }
-
-    private int readInt(XmlPullParser parser, String attr) throws XmlPullParserException {
-        String value = parser.getAttributeValue("", attr);
-        if (value == null || value.length() == 0) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw new XmlPullParserException("bad " + attr + ": " + value);
-        }
     }
 }

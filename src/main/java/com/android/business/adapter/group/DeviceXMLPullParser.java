@@ -53,7 +53,10 @@ public class DeviceXMLPullParser {
         return organization;
     }
 
-    private int readInt(XmlPullParser parser, String attr) throws XmlPullParserException {
+    /**
+     * The attribute as a number, 0 when it is missing or empty. SchemeFileXMLParser reads with it too.
+     */
+    public static int readInt(XmlPullParser parser, String attr) throws XmlPullParserException {
         String value = parser.getAttributeValue("", attr);
         if (value == null || value.length() == 0) {
             return 0;
