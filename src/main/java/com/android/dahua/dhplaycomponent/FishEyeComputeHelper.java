@@ -360,10 +360,14 @@ public class FishEyeComputeHelper {
         }
     }
 
-    // signed rotation angle (degrees * 128) between start and end points around the window center
+    // signed rotation angle (degrees * 128) between start and end points around the window center;
+    // with no selected window, the angle is 0
     private int getCircleDirection(int startX, int startY, int endX, int endY) {
-        int centerX = (mSubWinCoordinate[currentSelectWinID][1] + mSubWinCoordinate[currentSelectWinID][3]) / 2;
-        int centerY = (mSubWinCoordinate[currentSelectWinID][2] + mSubWinCoordinate[currentSelectWinID][4]) / 2;
+        if (currentSelectWinID < 0) {
+            return 0;
+        }
+        int centerX = mSubWinCoordinate[currentSelectWinID][1] + mSubWinCoordinate[currentSelectWinID][3] / 2;
+        int centerY = mSubWinCoordinate[currentSelectWinID][2] + mSubWinCoordinate[currentSelectWinID][4] / 2;
         int startXO = startX - centerX;
         int startYO = startY - centerY;
         int endXO = endX - centerX;

@@ -101,6 +101,25 @@ public class FishEyeComputeHelperTest {
     }
 
     @Test
+    public void circleModeRotatesAroundTheChosenWindowsCentre() {
+        helper.setFishEyeType(WALL, CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_ORIGINAL_PLUS_EIGHT_EPTZ_REGION));
+        Map<String, int[]> calls = ReflectionHelpers.getField(player, "fishEyeCalls");
+        // a drag with no window chosen since the last touch end turns nothing
+        helper.doUserTouchBegin(1540, 810);
+        helper.doUserTouchMoving(1440, 910);
+        assertArrayEquals(new int[]{0, 0, 4}, calls.get("rotate"));
+
+        // the main window as the player gives it: the lower right quarter of a 1920x1080 screen
+        int[][] rects = ReflectionHelpers.getField(helper, "mSubWinCoordinate");
+        rects[4] = new int[]{4, 960, 540, 960, 540};
+        helper.doUserTouchClick(1440, 810);
+        helper.doUserTouchBegin(1540, 810);
+        helper.doUserTouchMoving(1440, 910);
+        // a quarter turn around its centre (1440, 810): 90 degrees * 128
+        assertArrayEquals(new int[]{0, 11520, 4}, calls.get("rotate"));
+    }
+
+    @Test
     public void coloursWithAndWithoutAMainWindow() {
         helper.setFishEyeType(WALL, CorrectMode.getValue(CorrectMode.FISHEYECALIBRATE_MODE_PANORAMA));
         helper.clearFishEyeModeChange();

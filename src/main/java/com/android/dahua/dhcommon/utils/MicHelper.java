@@ -25,13 +25,18 @@ public class MicHelper {
             recordingState = recorder.getRecordingState();
         } catch (Exception e) {
             if (recorder != null) {
-                recorder.stop();
+                // An uninitialized recorder, as with a denied permission, can't be stopped.
+                if (recorder.getState() == AudioRecord.STATE_INITIALIZED) {
+                    recorder.stop();
+                }
                 recorder.release();
             }
             return false;
         } catch (Throwable e) {
             if (recorder != null) {
-                recorder.stop();
+                if (recorder.getState() == AudioRecord.STATE_INITIALIZED) {
+                    recorder.stop();
+                }
                 recorder.release();
             }
             throw e;

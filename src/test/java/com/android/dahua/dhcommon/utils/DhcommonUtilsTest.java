@@ -1,5 +1,8 @@
 package com.android.dahua.dhcommon.utils;
 
+import android.media.AudioRecord;
+import android.os.Parcel;
+
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -7,6 +10,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,5 +119,27 @@ public class DhcommonUtilsTest {
     @Test
     public void micIsUsableWhenRecordingStarts() {
         assertTrue(MicHelper.isVoicePermission());
+    }
+
+    /** A denied microphone permission: the recorder stays uninitialized. */
+    @Implements(AudioRecord.class)
+    public static class DeniedMicShadow {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return 4096;
+        }
+
+        @Implementation
+        protected int native_setup(Object record, Object attributes, int[] sampleRate, int channelMask,
+                                   int channelIndexMask, int format, int bufferSize, int[] session,
+                                   Parcel source, long nativeRecord, int history, int flags) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeniedMicShadow.class)
+    public void micIsRefusedWhenTheRecorderCannotStart() {
+        assertFalse(MicHelper.isVoicePermission());
     }
 }
