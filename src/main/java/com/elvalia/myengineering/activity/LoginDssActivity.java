@@ -56,12 +56,13 @@ public class LoginDssActivity extends PlayBaseActivity {
                 UserInfo userInfo = dataAdapterInterface.login(userName, pwd, "1", mDeviceId, 2);
                 CommonRecord.getInstance().setUserInfo(userInfo);
                 getChannel();
+                // the list shows once the login is done and its user stored
+                runOnUiThread(this::showView);
             } catch (Exception e) {
                 e.printStackTrace();
                 finish();
             }
         }).start();
-        showView();
     }
 
     @Override
@@ -78,17 +79,13 @@ public class LoginDssActivity extends PlayBaseActivity {
     }
 
     private void showView() {
-        try {
-            Thread.sleep(200);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         dataAdapterInterface = DataAdapterImpl.getInstance();
         mFragment = DeviceFragment.newInstance("", "");
         FragmentTransaction mFragmentTransiton = getSupportFragmentManager().beginTransaction();
         mFragmentTransiton.replace(R.id.content, mFragment);
-        //调用commit()方法使得FragmentTransaction实例的改变生效
-        mFragmentTransiton.commit();
+        //调用commitAllowingStateLoss()方法使得FragmentTransaction实例的改变生效
+        // (the login may end after this screen has stopped or closed)
+        mFragmentTransiton.commitAllowingStateLoss();
     }
 
     private void getChannel() {

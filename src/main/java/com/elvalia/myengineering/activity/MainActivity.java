@@ -155,8 +155,8 @@ public class MainActivity extends BaseActivity {
                     time=System.currentTimeMillis();
                     Toast.makeText(mContext,"请再按一次退出",Toast.LENGTH_SHORT).show();
                 }
+                return true;
             }
-            return true;
         } else {
             if (mAgentWeb.handleKeyEvent(keyCode, event)) {
                 return true;

@@ -135,6 +135,9 @@ public class PlayOnlineActivity extends PlayBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Status messages still queued, or sent later, would reach the released player.
+        mPlayOnlineHander.removeCallbacksAndMessages(null);
+        mPlayOnlineHander = null;
         // Releases the player once and nulls it, so a repeated destroy does not release it twice.
         if (mPlayManager != null) {
             mPlayManager.unitPlayManager();

@@ -94,6 +94,8 @@ public class MainWebTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("请再按一次退出", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadow.getGoBackInvocations());
+        // other keys, such as volume, are left to the system
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         // another screen, so that a second press never reaches System.exit
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -2,6 +2,7 @@ package com.elvalia.myengineering.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
     private Application app;
+    private ActivityController<PlayOnlineActivity> playerController;
 
     @Before
     public void setUp() {
@@ -83,9 +85,9 @@ public class VideoScreensTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(200, started.requestCode);
-        PlayOnlineActivity player = Robolectric.buildActivity(PlayOnlineActivity.class, started.intent).setup().get();
+        playerController = Robolectric.buildActivity(PlayOnlineActivity.class, started.intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return player;
+        return playerController.get();
     }
 
     private static String playText(PlayOnlineActivity player) {
@@ -113,6 +115,8 @@ public class VideoScreensTest {
         LoginDssActivity activity = login("admin", "wrong").get();
         waitFor(activity::isFinishing);
         assertTrue(PlatformData.getCommands().isEmpty());
+        // the list shows only after a login
+        assertNull(activity.findViewById(R.id.device_list));
     }
 
     @Test
@@ -150,6 +154,17 @@ public class VideoScreensTest {
         assertEquals(app.getString(R.string.play_net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(manager(player).isPlaying(0));
         assertEquals(app.getString(R.string.play_play), playText(player));
+    }
+
+    @Test
+    public void statusQueuedAtCloseIsDropped() {
+        PlayOnlineActivity player = play(login("admin", "admin123").get());
+        IMediaPlayListener listener = ReflectionHelpers.getField(player, "iMediaPlayListener");
+        listener.onPlayeStatusCallback(0, PlayStatusType.eStreamPlayed, 0);
+        playerController.pause().stop().destroy();
+        listener.onPlayeStatusCallback(0, PlayStatusType.ePlayFailed, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isDestroyed());
     }
 
     @Test
