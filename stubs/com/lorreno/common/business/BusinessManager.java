@@ -21,7 +21,10 @@ public class BusinessManager {
     public static final String CODE_BAD_REQUEST = "400000";
     /** The business object or its REST api is not set up. */
     public static final String CODE_NOT_READY = "500000";
-    /** The REST api is not set up, so no server configuration can be asked for. */
+    /**
+     * The business object or its REST api is not set up, so no server configuration can be asked
+     * for.
+     */
     public static final String CODE_NO_SERVER = "ServerUnreachable";
     public static final String CODE_SERVER_OK = "OK";
     public static final int TYPE_RTSP = 0;
@@ -53,9 +56,9 @@ public class BusinessManager {
      */
     public ServerInfo getServerConfig(int type, String name) {
         ServerInfo info = new ServerInfo();
-        if (mConfig == null) {
+        if (!mCreated || mConfig == null) {
             info.code = CODE_NO_SERVER;
-            Logger.e(TAG, "server config " + type + ": REST api not set up");
+            Logger.e(TAG, "server config " + type + ": business object or REST api not set up");
             return info;
         }
         info.code = CODE_SERVER_OK;

@@ -1258,8 +1258,7 @@ public class LCOpenSDK_PlayWindow {
                 String params = jsonObject.getString("className");
                 String extName = "";
                 // Only these four class names map to an ext info key. For any other name the
-                // lookup with an empty key throws, param2 stays "", and playInside then fails to
-                // parse it. In that case only a stack trace is printed.
+                // lookup with an empty key throws, and the failure is reported as above.
                 if (params.equals("RTSPRTCamera") || params.equals("RTSPPBCamera")) {
                     extName = "rtspExtInfo";
                 } else if (params.equals("HttpRTCamera") || params.equals("HttpPBCamera")) {
@@ -1271,8 +1270,10 @@ public class LCOpenSDK_PlayWindow {
                 param2 = mBusiness.prepare(jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
+                onPlayerResult("4", 99);
+                mVideoParameter = null;
+                return;
             }
-            // Runs even after a JSON failure, and the exception paths never call the listener.
             playInside(param2);
             mVideoParameter = null;
         }

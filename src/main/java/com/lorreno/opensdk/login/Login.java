@@ -20,7 +20,8 @@ import org.json.JSONObject;
 public class Login {
     private static final String TAG = "LCOpenSDK Login";
     private static volatile Login sInstance;
-    private boolean isInitLoginMgr = false;
+    /** Volatile because init() may set it on initWithoutSrv's background thread. */
+    private volatile boolean isInitLoginMgr = false;
     /**
      * Volatile because the background thread in initReporterMgr() sets it while callers on other
      * threads read it.
@@ -34,8 +35,8 @@ public class Login {
         mLoginMgr = LoginManager.getInstance();
         mReporterMgr = ReportManager.getInstance();
         mBusiness = new BusinessManager();
-        // Created once per process. After uninit() destroys the object, this singleton still holds
-        // the destroyed business.
+        // Created once per Login. uninit() destroys it and drops the singleton, so the next
+        // getInstance() builds a new Login with a new business object.
         mBusiness.createBusiness("");
     }
 
@@ -66,6 +67,7 @@ public class Login {
         mBusiness.destroyObject();
         // Leaves a fresh listener with no observers for a later initLoginMgr().
         LoginListener.clearInstance();
+        sInstance = null;
     }
 
     /**
@@ -117,15 +119,18 @@ public class Login {
                 RestApiConfig restApiConfig = LCOpenSDK_RestApiParameter.getConfig();
                 mBusiness.initRestApi(restApiConfig);
                 ServerInfo serverInfo = mBusiness.getServerConfig(2, "");
-                // The reporter starts on the report server, pssHost and pssPort, as in init().
-                if (serverInfo.code.equals("OK") && !serverInfo.pssHost.isEmpty() && !isInitReportMgr)
-                {
-                    Logger.d(TAG, "Login initReporterMgr" + serverInfo.pssHost + serverInfo.pssPort);
-                    // The char cast keeps the low 16 bits of the port, so 65536 becomes 0.
-                    mReporterMgr.init(serverInfo.pssHost, (char) serverInfo.pssPort, 1, 3000);
-                    isInitReportMgr = true;
+                // The reporter starts on the report server, pssHost and pssPort, as in init(). The
+                // lock keeps two of these threads from both starting it.
+                synchronized (Login.this) {
+                    if (serverInfo.code.equals("OK") && !serverInfo.pssHost.isEmpty() && !isInitReportMgr)
+                    {
+                        Logger.d(TAG, "Login initReporterMgr" + serverInfo.pssHost + serverInfo.pssPort);
+                        // The char cast keeps the low 16 bits of the port, so 65536 becomes 0.
+                        mReporterMgr.init(serverInfo.pssHost, (char) serverInfo.pssPort, 1, 3000);
+                        isInitReportMgr = true;
+                    }
+                    else  Logger.e(TAG, "initReporterMgr failed");
                 }
-                else  Logger.e(TAG, "initReporterMgr failed");
             }
         }).start();
     }
@@ -148,7 +153,8 @@ public class Login {
         if (!isInitReportMgr) {
             initReporterMgr();
         }
-        else mReporterMgr.addDeviceInfo(createReporterDeviceJson(devices));
+        // also before the reporter is started, so that these devices are reported too
+        mReporterMgr.addDeviceInfo(createReporterDeviceJson(devices));
 
         return ret;
     }

@@ -90,8 +90,11 @@ public class LoginTest {
     @Test
     public void addDevicesHandsDevicesToLoginManagerAndSerialsToReporter() throws Exception {
         assertEquals(0, login.initLoginMgr(P2P_HOST, 8800, "user", "pwd", true));
-        assertEquals(0, login.initReporterMgr(REPORT_HOST, 9000, 0, 3000));
         ShadowLog.clear();
+        // before the reporter is started too
+        assertTrue(login.addDevices(devices("A0")));
+        assertTrue(logged("ReportManager", "addDeviceInfo [\"A0\"]"));
+        assertEquals(0, login.initReporterMgr(REPORT_HOST, 9000, 0, 3000));
 
         assertTrue(login.addDevices(devices("A1", "B2")));
 
@@ -192,6 +195,11 @@ public class LoginTest {
 
     @Test
     public void initAfterUninitLogsInAgainAndReachesNewObservers() throws Exception {
+        login.uninit();
+        // the next Login has a business object that can ask for the servers again
+        Login.getInstance().initWithoutSrv("u", "p", false);
+        await(() -> Login.getInstance().reportPullStream("handle", "url", 0, 0, 1));
+
         login.init(P2P_HOST, 8800, REPORT_HOST, 9000, "user", "pwd", true);
         login.uninit();
         assertFalse(login.addDevices(devices("U1")));
