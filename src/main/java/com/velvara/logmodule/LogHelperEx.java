@@ -268,9 +268,9 @@ public class LogHelperEx {
 		// that way.
 		if(totalSize>s_FileCount){
 			for(int i =0;i < totalSize - s_FileCount;i++){
-				// An empty or non-file entry is not removed, so the loop may end with the list
-				// still over the limit.
-				String filePath = mFiles.get(0);
+				// Each front entry leaves the list, so an empty name or one whose file is gone,
+				// such as a duplicate, can't hold up the deletion of the older files behind it.
+				String filePath = mFiles.remove(0);
 				if(TextUtils.isEmpty(filePath)){
 					continue;
 				}
@@ -278,7 +278,6 @@ public class LogHelperEx {
 				if (file.exists()) {  
 					if(file.isFile()){
 						file.delete();
-						mFiles.remove(0);
 					}
 				}	
 			}
