@@ -1,16 +1,20 @@
 package com.android.business.adapter;
 
+import com.android.business.dpsdk.PlatformData;
 import com.android.business.entity.ChannelInfo;
 import com.android.business.entity.DeviceInfo;
 import com.android.business.entity.GroupInfo;
 import com.android.business.exception.BusinessException;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.w3c.dom.Element;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,6 +67,12 @@ public class GroupAdapterTest extends PlatformTestBase {
         assertEquals(0, reception.getState());
         // unknown devices only: the platform's reply holds no device
         assertNull(adapter.getDeviceList(Collections.singletonList("42")));
+
+        // a reply that doesn't parse: a status that is no number
+        Map<String, Element> devices = ReflectionHelpers.getField(
+                ReflectionHelpers.callStaticMethod(PlatformData.class, "get"), "devices");
+        devices.get("1000002").setAttribute("status", "online");
+        assertFails(12, () -> adapter.getDeviceList(Collections.singletonList("1000002")));
     }
 
     @Test

@@ -112,13 +112,15 @@ public class GeneralDataAdapterImpl implements GeneralDataAdapterInterface {
 
         UserOrgXMLParser parser = new UserOrgXMLParser();
 
-        // A parse failure is only printed, so this method may return null without throwing.
+        // A parse failure is printed and is error 12, as for the organisation tree.
         try {
             userInfo = parser.parse(new ByteArrayInputStream(userOrgResp.xml.getBytes()));
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            throw new BusinessException(12);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new BusinessException(12);
         }
 
         return userInfo;

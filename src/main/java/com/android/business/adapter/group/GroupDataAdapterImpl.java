@@ -180,7 +180,8 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
             return null;
         }
 
-        // Parse exceptions are only printed here, so dos may still be null on the last line.
+        // Parse exceptions are only printed here; a reply that didn't parse is error 12, as in
+        // queryGroupInfo.
         Log.i(TAG, "parse device xml begin");
         InputStream is = new ByteArrayInputStream(resp.xml.getBytes());
 
@@ -200,6 +201,9 @@ public class GroupDataAdapterImpl implements GroupDataAdapterInterface {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (dos == null) {
+            throw new BusinessException(12);
         }
         return dos.getDeviceListWithChannels();
     }
