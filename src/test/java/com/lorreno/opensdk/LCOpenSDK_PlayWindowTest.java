@@ -126,6 +126,13 @@ public class LCOpenSDK_PlayWindowTest {
     }
 
     @Test
+    public void stopBrotherPlayDropsResultStillInFlight() throws Exception {
+        window.playBrotherWithJsonString(5, MTS_PLAY);
+        window.stopBrotherPlay();
+        assertResultDropped();
+    }
+
+    @Test
     public void brotherPlayReportsItsOwnIndexAndStopKeepsMainContext() throws Exception {
         window.playBrotherWithJsonString(5, MTS_PLAY);
 
