@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Permissions and notification access on the main screen (issue 6). */
+/** Permissions and notification access on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWebPermissionTest {
     private static final String[] ASKED = {Manifest.permission.RECORD_AUDIO,

@@ -44,7 +44,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The main web screen (issue 5). */
+/** The main web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWebTest {
     private ActivityController<MainActivity> controller;
