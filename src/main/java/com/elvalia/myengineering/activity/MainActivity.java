@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLinearAgent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLinearAgent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setAgentWebWebSettings(getSettings())
                 .setWebViewClient(mWebViewClient)

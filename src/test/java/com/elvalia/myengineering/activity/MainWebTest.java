@@ -169,7 +169,7 @@ public class MainWebTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WebView view = new WebView(host);
         CustomSettings settings = new CustomSettings();
-        AgentWeb.with(host).setAgentWebParent(new LinearLayout(host), new LinearLayout.LayoutParams(-1, -1))
+        AgentWeb.with(host).setAgentWebParent(new LinearLayout(host), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator().setAgentWebWebSettings(settings).setWebView(view)
                 .createAgentWeb().ready().go("about:blank");
 
