@@ -120,10 +120,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void check() {
-        String string = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
-        System.out.println("当前已经允许使用通知权的应用:" + string);
-        if (string != null) {
-            if (!string.contains(ActivituService.class.getName())) {
+        String enabledListeners = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
+        System.out.println("当前已经允许使用通知权的应用:" + enabledListeners);
+        if (enabledListeners != null) {
+            if (!enabledListeners.contains(ActivituService.class.getName())) {
                 openDialog();
             }
         } else {
