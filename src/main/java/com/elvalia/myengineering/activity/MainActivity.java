@@ -199,11 +199,9 @@ public class MainActivity extends BaseActivity {
         super.onPause();
     }
     private String  getIndexUrl(String str){
-        String s="";
         if (str.lastIndexOf("/") == str.length() - 1 && str.lastIndexOf("#") == str.length() - 2) {
             System.out.println("CCC" + str);
-            s=str.substring(0, str.length() - 2);
-            return s;
+            return str.substring(0, str.length() - 2);
         }else{
             return str;
         }
