@@ -74,9 +74,7 @@ public class PlayOnlineActivity extends PlayBaseActivity implements View.OnClick
             // otherwise ignored.
             dissmissProgressDialog();
             switch (msg.what) {
-                // Stream_Main_Type has the value 1, the same as KEY_Handler_Stream_Played, so this
-                // branch handles the stream-played message.
-                case Stream_Main_Type:
+                case KEY_Handler_Stream_Played:
                     // obj always holds the window index, boxed as an Integer by
                     // onPlayeStatusCallback.
                     int streamPlayedIndex = (int) msg.obj;
