@@ -233,7 +233,6 @@ public class PlayOnlineActivity extends PlayBaseActivity implements View.OnClick
     }
 
     private Camera getCamera(ChannelInfo channelInfo) {
-        Camera camera = null;
         DPSRTCameraParam cameraParam = new DPSRTCameraParam();
         cameraParam.setCameraID(channelInfo.getChnSncode());
         // If the handle lookup throws, the camera is still built without a handle.
@@ -256,8 +255,7 @@ public class PlayOnlineActivity extends PlayBaseActivity implements View.OnClick
         realInfo.setSeparateNum("1");
         realInfo.setCheckPermission(true);
         cameraParam.setRealInfo(realInfo);
-        camera = new DPSRTCamera(cameraParam);
-        return camera;
+        return new DPSRTCamera(cameraParam);
     }
 
     private void startPlay(int index) {
