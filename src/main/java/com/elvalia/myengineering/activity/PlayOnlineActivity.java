@@ -157,14 +157,14 @@ public class PlayOnlineActivity extends PlayBaseActivity implements View.OnClick
     }
 
     private void initView() {
-        rlTitle = (RelativeLayout) findViewById(R.id.playonline_title);
-        llControlLayout = (LinearLayout) findViewById(R.id.playonline_control_layout);
-        mPlayWin = (PlayWindow) findViewById(R.id.play_window);
-        tvPlay = (TextView) findViewById(R.id.play);
-        tvStreamMain = (TextView) findViewById(R.id.stream_main);
-        tvStreamAssist = (TextView) findViewById(R.id.stream_assist);
-        tvStreamThird = (TextView) findViewById(R.id.stream_third);
-        ibBack = (ImageButton) findViewById(R.id.back);
+        rlTitle = findViewById(R.id.playonline_title);
+        llControlLayout = findViewById(R.id.playonline_control_layout);
+        mPlayWin = findViewById(R.id.play_window);
+        tvPlay = findViewById(R.id.play);
+        tvStreamMain = findViewById(R.id.stream_main);
+        tvStreamAssist = findViewById(R.id.stream_assist);
+        tvStreamThird = findViewById(R.id.stream_third);
+        ibBack = findViewById(R.id.back);
 
         tvPlay.setOnClickListener(this);
         ibBack.setOnClickListener(this);

@@ -74,7 +74,7 @@ public class VideoScreensTest {
     }
 
     private static ListView deviceList(LoginDssActivity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.device_list);
+        ListView list = activity.findViewById(R.id.device_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list;
     }

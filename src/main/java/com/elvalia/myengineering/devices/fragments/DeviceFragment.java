@@ -70,7 +70,7 @@ public class DeviceFragment extends Fragment implements GroupHelper.OnGroupLoadL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device, container, false);
-        ListView listView = (ListView) view.findViewById(R.id.device_list);
+        ListView listView = view.findViewById(R.id.device_list);
         mAdapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener((parent, v, position, id) -> play(mChannels.get(position)));
