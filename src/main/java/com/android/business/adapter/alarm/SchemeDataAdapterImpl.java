@@ -36,8 +36,7 @@ public class SchemeDataAdapterImpl implements SchemeDataAdapterInterface {
 
     @Override
     public List<SchemeBaseInfo> getSchemeList() throws BusinessException {
-        List<SchemeBaseInfo> list = AlarmManager.getSchemeList();
-        return list;
+        return AlarmManager.getSchemeList();
     }
 
 
@@ -122,9 +121,8 @@ public class SchemeDataAdapterImpl implements SchemeDataAdapterInterface {
     public int delScheme(int id) throws BusinessException {
         int result = AlarmManager.delScheme(id);
         if (result != 0) {
-            BusinessException e = new BusinessException(
+            throw new BusinessException(
                     ErrorCodeConvertor.convert(result), result);
-            throw e;
         }
         return 0;
     }
