@@ -40,7 +40,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String TAG = DatabaseHelper.class.getSimpleName();
-	private static final String TABLE_NAME = "dss-baseline.db";
+	private static final String DATABASE_NAME = "dss-baseline.db";
 
 	private Map<String, Dao> daos = new HashMap<String, Dao>();
 
@@ -49,7 +49,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private DatabaseHelper(Context context, int version, String imeCode) {
 		// The database passphrase is the MD5 of the stored IMEI plus the encrypt key, so changing
 		// either input makes an existing database file unreadable.
-		super(context, TABLE_NAME, MD5Helper.encode(imeCode + EncryptUtil.getEncryptKey()), null, version);
+		super(context, DATABASE_NAME, MD5Helper.encode(imeCode + EncryptUtil.getEncryptKey()), null, version);
 	}
 
 	/**
