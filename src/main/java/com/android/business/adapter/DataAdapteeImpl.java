@@ -417,10 +417,10 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void setCompressDeviceTreeXMLData(boolean p1) throws BusinessException {
+    public void setCompressDeviceTreeXMLData(boolean compress) throws BusinessException {
         // The boolean maps onto the integer flag `GlobalManager` expects: true gives 1, false
         // gives 0.
-        GlobalManager.setDeviceCompressType(p1 ? 1 : 0);
+        GlobalManager.setDeviceCompressType(compress ? 1 : 0);
     }
 
     @Override
@@ -477,13 +477,13 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public HashMap<String, String> addVideoShare(VideoShareInfo videoInfo, long beginTime, long endTime, String userId, String p5) throws BusinessException {
+    public HashMap<String, String> addVideoShare(VideoShareInfo videoInfo, long beginTime, long endTime, String iconFileName, String description) throws BusinessException {
 
         return new HashMap<String, String>();
     }
 
     @Override
-    public ShareStateInfo isShowedToVideoSquare(String p1, int p2) throws BusinessException {
+    public ShareStateInfo isShowedToVideoSquare(String id, int shareType) throws BusinessException {
         return new ShareStateInfo();
     }
 
@@ -498,7 +498,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<OnlineOfflineMessageInfo> getOnlineOfflineMessages(long p1, int type, String nums, String p2) throws BusinessException {
+    public List<OnlineOfflineMessageInfo> getOnlineOfflineMessages(long sTime, int eTime, String eventType, String sourceId) throws BusinessException {
         return new ArrayList<OnlineOfflineMessageInfo>();
     }
 
@@ -513,7 +513,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public DeviceHistoryInfo getDeviceHistoryInfo(List<String> nums, String p1, String time, String p2) throws BusinessException {
+    public DeviceHistoryInfo getDeviceHistoryInfo(List<String> deviceIds, String startTime, String endTime, String type) throws BusinessException {
         return new DeviceHistoryInfo();
     }
 
@@ -603,7 +603,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void setShareVideo(long p1, List<String> nums) throws BusinessException {
+    public void setShareVideo(long id, List<String> nums) throws BusinessException {
         // A null or empty number list is rejected with a `BusinessException`.
         if (nums == null || nums.size() == 0) {
             throw new BusinessException("setShareVideo illegal param phoneNumbers empty");
@@ -745,7 +745,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean setOnceChannelPartPlan(String p1, int channelId, String nums, String params) throws BusinessException {
+    public boolean setOnceChannelPartPlan(String partId, int id, String strategyId, String value) throws BusinessException {
         //TODO Implement this method
         return true;
     }
@@ -762,7 +762,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void renameChannelPart(String p1, int channelId, String name, String nums) throws BusinessException {
+    public void renameChannelPart(String deviceId, int channelIndex, String partId, String partName) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1077,8 +1077,8 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<AccessControlLogInfo> expressloggetAccessControlLog(int pageNo, int pageSize, String startTime, List<String> keys, String endTime, String username,
-            String password, String p4, String p5, String p6, String p7, String p8, String p9) throws BusinessException {
+    public List<AccessControlLogInfo> expressloggetAccessControlLog(int pageNo, int pageSize, String strDataId, List<String> maps, String start, String end,
+            String filter, String cardId, String strDepartId, String personType, String eventType, String eventName, String orderBy) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1280,7 +1280,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void endIORegister(long p1, String p2) throws BusinessException {
+    public void endIORegister(long lineId, String containerId) throws BusinessException {
         //TODO Implement this method
     }
 
