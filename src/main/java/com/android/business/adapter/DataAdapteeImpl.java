@@ -168,10 +168,10 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public UserInfo login(String username, String uuid, String loginName, String pwd, int clientType) throws BusinessException {
-        // `loginName` is not part of the forwarded arguments. The user adapter receives
-        // `username`, `uuid`, `pwd` and `clientType` in that order.
-        return userDataAdapterInterface.login(username, uuid, pwd, clientType);
+    public UserInfo login(String username, String password, String serverType, String terminalId, int clientType) throws BusinessException {
+        // `serverType` is not part of the forwarded arguments. The user adapter receives
+        // `username`, `password`, `terminalId` and `clientType` in that order.
+        return userDataAdapterInterface.login(username, password, terminalId, clientType);
     }
 
     @Override
@@ -245,15 +245,15 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public DeviceWithChannelList getDeviceList(List<String> groupType) throws BusinessException {
+    public DeviceWithChannelList getDeviceList(List<String> idList) throws BusinessException {
         // Device listing belongs to the group module. The result is whatever the group adapter
-        // returns for these group types.
-        return groupDataAdapterInterface.getDeviceList(groupType);
+        // returns for these device ids.
+        return groupDataAdapterInterface.getDeviceList(idList);
     }
 
     @Override
-    public DeviceWithChannelList getDeviceListByChannelList(List<String> groupType) throws BusinessException {
-        return groupDataAdapterInterface.getDeviceListByChannelList(groupType);
+    public DeviceWithChannelList getDeviceListByChannelList(List<String> channelIds) throws BusinessException {
+        return groupDataAdapterInterface.getDeviceListByChannelList(channelIds);
     }
 
     @Override
@@ -394,13 +394,13 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<PtzPrePointInfo> queryPtzPrePoints(String deviceUUID) throws BusinessException {
-        return ptzAdapterInterface.queryPtzPrePoints(deviceUUID);
+    public List<PtzPrePointInfo> queryPtzPrePoints(String channelId) throws BusinessException {
+        return ptzAdapterInterface.queryPtzPrePoints(channelId);
     }
 
     @Override
-    public int operatePtzPrePoint(PtzPrePointInfo.PtzPrePointOperation operation, String deviceId, int channelId, String prepointId, String prepointName) throws BusinessException {
-        return ptzAdapterInterface.operatePtzPrePoint(operation, deviceId, channelId, prepointId, prepointName);
+    public int operatePtzPrePoint(PtzPrePointInfo.PtzPrePointOperation operation, String channelId, int presetIndex, String presetName, String presetImg) throws BusinessException {
+        return ptzAdapterInterface.operatePtzPrePoint(operation, channelId, presetIndex, presetName, presetImg);
     }
 
     @Override
@@ -654,9 +654,9 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public int saveScheme(int schemeId, String schemeHandle, int name, int communityCode, String timeInfo, String contactRule) throws BusinessException {
+    public int saveScheme(int schemeId, String schemeName, int scheduleType, int time, String weekxml, String dayxml) throws BusinessException {
         // The scheme fields are forwarded in the same order they were received.
-        return schemeDataAdapterInterface.saveScheme(schemeId, schemeHandle, name, communityCode, timeInfo, contactRule);
+        return schemeDataAdapterInterface.saveScheme(schemeId, schemeName, scheduleType, time, weekxml, dayxml);
     }
 
     @Override
@@ -690,17 +690,17 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public int sendAlarmToServer(String deviceUUID, int channelId, int alarmTime, long alarmMessage, String platType) throws BusinessException {
-        // The alarm time is an int here and the alarm message a long. Both are passed unchanged to
+    public int sendAlarmToServer(String deviceUUID, int channelId, int alarmType, long time, String subscriber) throws BusinessException {
+        // The alarm type is an int here and the time a long. Both are passed unchanged to
         // the alarm adapter.
-        return alarmDataAdapterInterface.sendAlarmToServer(deviceUUID, channelId, alarmTime, alarmMessage, platType);
+        return alarmDataAdapterInterface.sendAlarmToServer(deviceUUID, channelId, alarmType, time, subscriber);
     }
 
     @Override
-    public String sendGeneralJsonReq(String imagePath, JSONObject message, int type, final int timeout) throws BusinessException {
+    public String sendGeneralJsonReq(String method, JSONObject message, int type, final int timeout) throws BusinessException {
         // `timeout` is forwarded as given, with no default applied at this level. The
         // `DMS_TIMEOUT` and `TIMEOUT` fields are not read here.
-        return generalDataAdapterInterface.sendGeneralJsonReq(imagePath, message, type, timeout);
+        return generalDataAdapterInterface.sendGeneralJsonReq(method, message, type, timeout);
     }
 
     @Override
@@ -858,14 +858,14 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<DoorQueryAlarmInfo> queryDoorAlarm(String userId, List<String> eventTypeIDList, List<String> devIdList, long startTime, long stopTime, int pageNo, int pageSize)
+    public List<DoorQueryAlarmInfo> queryDoorAlarm(String filter, List<String> channelIds, List<String> eventTypes, long startTime, long stopTime, int pageNo, int pageSize)
             throws BusinessException {
-        return pecAdapterInterface.queryDoorAlarm(userId, eventTypeIDList, devIdList, startTime, stopTime, pageNo, pageSize);
+        return pecAdapterInterface.queryDoorAlarm(filter, channelIds, eventTypes, startTime, stopTime, pageNo, pageSize);
     }
 
     @Override
-    public boolean handleDoorAlarm(String uuid, String remarkInfo, int systemTime, String logId, List<String> startTime) throws BusinessException {
-        return pecAdapterInterface.handleDoorAlarm(uuid, remarkInfo, systemTime, logId, startTime);
+    public boolean handleDoorAlarm(String deviceId, String channelId, int flag, String reason, List<String> uuids) throws BusinessException {
+        return pecAdapterInterface.handleDoorAlarm(deviceId, channelId, flag, reason, uuids);
     }
     
     @Override
