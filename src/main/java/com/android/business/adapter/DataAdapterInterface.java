@@ -103,17 +103,17 @@ public interface DataAdapterInterface {
     void initEnvironmentInfo(EnvironmentInfo environmentInfo)
             throws BusinessException;
 
-    void initServer(String serverUrl, int serverId)
+    void initServer(String serverIp, int serverPort)
             throws BusinessException;
 
     String getUUIdByDevId(String deviceId)
             throws BusinessException;
 
     /**
-     * Returns the logged-in user. port is an int here, unlike in oauthLogin. username, password
-     * and serverType are adjacent Strings, matched only by position.
+     * Returns the logged-in user. clientType is an int here, unlike in oauthLogin. username,
+     * password, serverType and terminalId are adjacent Strings, matched only by position.
      */
-    UserInfo login(String username, String password, String serverType, String ip, int port)
+    UserInfo login(String username, String password, String serverType, String terminalId, int clientType)
             throws BusinessException;
 
     /**
@@ -661,7 +661,7 @@ public interface DataAdapterInterface {
      * initialDelay and maxRetrays are adjacent ints, so the compiler will not catch them swapped.
      * The response comes back as a String.
      */
-    String sendGeneralJsonReq(String url, JSONObject params, int initialDelay, int maxRetrays)
+    String sendGeneralJsonReq(String method, JSONObject params, int initialDelay, int maxRetrays)
         throws BusinessException;
 
     List<String> getGloblalChannels() throws BusinessException;
@@ -1067,9 +1067,9 @@ public interface DataAdapterInterface {
     void modifyGratingMap(int operation, GratingMap map);
 
     /**
-     * port is a String here, while login takes it as an int, so a port kept from one call must be
-     * converted before it goes to the other. Six Strings in a row means a swapped pair still
-     * compiles.
+     * clientType is a String here, while login takes it as an int, so a clientType kept from one
+     * call must be converted before it goes to the other. Six Strings in a row means a swapped
+     * pair still compiles.
      */
     UserInfo oauthLogin(String account, String token, String loginType, String ip, String port, String clientType)
             throws BusinessException;
@@ -1103,10 +1103,10 @@ public interface DataAdapterInterface {
     void renameChannelPart(String deviceId, int channelIndex, String partId, String partName) throws BusinessException;
 
     /**
-     * enable is an int, not a boolean. schemeId, type and enable are ints, and schemeName,
-     * channels and config are Strings, so only cross-type mistakes are caught.
+     * schemeId, scheduleType and time are ints, and schemeName, weekxml and dayxml are Strings,
+     * so only cross-type mistakes are caught.
      */
-    int saveScheme(int schemeId, String schemeName, int type, int enable, String channels, String config)
+    int saveScheme(int schemeId, String schemeName, int scheduleType, int time, String weekxml, String dayxml)
             throws BusinessException;
 
     void setChannelPointsMapOutSide(Map<String, List<EMapChannelPoint>> channelPointsMap);
