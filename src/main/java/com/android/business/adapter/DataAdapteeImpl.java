@@ -488,12 +488,12 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<PowerInfo> getMonthPowerConsumption(int type, List<String> nums) throws BusinessException {
+    public List<PowerInfo> getMonthPowerConsumption(int type, List<String> devList) throws BusinessException {
         return new ArrayList<PowerInfo>();
     }
 
     @Override
-    public PowerStatisticsInfo getPowerConsumption(List<String> nums) throws BusinessException {
+    public PowerStatisticsInfo getPowerConsumption(List<String> devList) throws BusinessException {
         return new PowerStatisticsInfo();
     }
 
@@ -503,12 +503,12 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean delOnlineOfflineMessages(List<Long> ids, String lastTime, String uuid) throws BusinessException {
+    public boolean delOnlineOfflineMessages(List<Long> ids, String eventType, String sourceId) throws BusinessException {
         return false;
     }
 
     @Override
-    public DeviceGatewayInfo getGatewayInfo(String nums) throws BusinessException {
+    public DeviceGatewayInfo getGatewayInfo(String gatewayId) throws BusinessException {
         return new DeviceGatewayInfo();
     }
 
@@ -518,7 +518,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<SoundInfo> getDeviceVolume(String nums, String lastTime) throws BusinessException {
+    public List<SoundInfo> getDeviceVolume(String deviceId, String channelId) throws BusinessException {
         return new ArrayList<SoundInfo>();
     }
 
@@ -633,9 +633,9 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String getSourceIdByAlarmType(String deviceUUID, int channelSeq, int alarmType, int alarmSubType, AlarmSrcType modelType) throws BusinessException {
+    public String getSourceIdByAlarmType(String deviceUUID, int channelSeq, int alarmType, int alarmSubType, AlarmSrcType srcType) throws BusinessException {
         // All five arguments are forwarded unchanged to the alarm adapter.
-        return alarmDataAdapterInterface.getSourceIdByAlarmType(deviceUUID, channelSeq, alarmType, alarmSubType, modelType);
+        return alarmDataAdapterInterface.getSourceIdByAlarmType(deviceUUID, channelSeq, alarmType, alarmSubType, srcType);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String getChannelPartStatus(String nums, int channelId) throws BusinessException {
+    public String getChannelPartStatus(String deviceId, int channelIndex) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -751,13 +751,13 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public ChannelInfo searchPartChannel(String filtId, String info) throws BusinessException {
+    public ChannelInfo searchPartChannel(String partId, String tag) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public void delChannelPart(String nums, int channelId, String params) throws BusinessException {
+    public void delChannelPart(String deviceId, int channelIndex, String partId) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -767,66 +767,66 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean addChannelPart(String nums, String params, String name, String realTime, String onceTime, String maxTime) throws BusinessException {
+    public boolean addChannelPart(String parentPartId, String partId, String partName, String producerCode, String producerPartId, String gbCode) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public int getPowerPercent(String nums, String params) throws BusinessException {
+    public int getPowerPercent(String deviceId, String channelId) throws BusinessException {
         //TODO Implement this method
         return 0;
     }
 
     @Override
-    public int getBreathingLight(String nums, String params) throws BusinessException {
+    public int getBreathingLight(String deviceId, String channelId) throws BusinessException {
         //TODO Implement this method
         return 0;
     }
 
     @Override
-    public int getBreathingLightByDahua3(String nums, String params) throws BusinessException {
+    public int getBreathingLightByDahua3(String deviceId, String channelId) throws BusinessException {
         //TODO Implement this method
         return 0;
     }
 
     @Override
-    public int getAlarmEffect(String nums, String params) throws BusinessException {
+    public int getAlarmEffect(String deviceId, String channelId) throws BusinessException {
         //TODO Implement this method
         return 0;
     }
 
     @Override
-    public String getAlarmModeConfig(String nums, String params, String info) throws BusinessException {
+    public String getAlarmModeConfig(String deviceId, String channelId, String functionName) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public void setAlarmEffect(int type, String nums, String params) throws BusinessException {
+    public void setAlarmEffect(int value, String deviceId, String channelId) throws BusinessException {
         //TODO Implement this method
     }
 
     @Override
-    public boolean setBreathingLight(String nums, String params, int type) throws BusinessException {
+    public boolean setBreathingLight(String deviceId, String channelId, int state) throws BusinessException {
         //TODO Implement this method
         return true;
     }
 
     @Override
-    public boolean setAlarmModeConfig(String nums, String params, String info, String mode) throws BusinessException {
+    public boolean setAlarmModeConfig(String deviceId, String channelId, String functionName, String config) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public boolean setName(String nums, String params, String name, String realTime) throws BusinessException {
+    public boolean setName(String deviceId, String type, String channelId, String channelName) throws BusinessException {
         //TODO Implement this method
         return true;
     }
 
     @Override
-    public void delShortVideo(String nums) throws BusinessException {
+    public void delShortVideo(String id) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -942,7 +942,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
     
     @Override
-    public EMapChannelPoint queryEMapChannel(String mChannleId) throws BusinessException {
+    public EMapChannelPoint queryEMapChannel(String channelId) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -959,19 +959,19 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<VAVehicleInfo> queryVdoAysVehicleList(int pageSize, int curSize, VehicleSearchInfo vehicleInfo) throws BusinessException {
+    public List<VAVehicleInfo> queryVdoAysVehicleList(int page, int count, VehicleSearchInfo vehicleInfo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public List<VAHumanInfo> queryVdoAysHumanList(int pageSize, int curSize, HumanSearchInfo humanInfo) throws BusinessException {
+    public List<VAHumanInfo> queryVdoAysHumanList(int page, int count, HumanSearchInfo humanInfo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public List<VANonVehicleInfo> queryVdoAysNonVehicleList(int pageSize, int curSize, NonVehicleSearchInfo nonVehicleInfo) throws BusinessException {
+    public List<VANonVehicleInfo> queryVdoAysNonVehicleList(int page, int count, NonVehicleSearchInfo nonVehicleInfo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -982,19 +982,19 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
     
     @Override
-    public List<FacePersonInfo> queryFaceRepositoryPersons(String uuid, String equipmentId, String code, int type, int deviceId) throws BusinessException {
+    public List<FacePersonInfo> queryFaceRepositoryPersons(String repositoryId, String personName, String fileId, int page, int count) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public boolean setAlarmPlanToService(List<String> nums, String dateTime, List<AlarmPlanInfo> code) throws BusinessException {
+    public boolean setAlarmPlanToService(List<String> uuids, String channelId, List<AlarmPlanInfo> sheduleList) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public String setBackgroundImg(String loginPassword, int relationId, byte[] code) throws BusinessException {
+    public String setBackgroundImg(String deviceId, int channelId, byte[] data) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1016,7 +1016,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void unSubscribeZBDeviceDiscovery(String nums, String lastTime) throws BusinessException {
+    public void unSubscribeZBDeviceDiscovery(String channelUUID, String unsubscribe) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1026,7 +1026,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<AlarmMessageInfo> queryAlarm(String searchType, int index, int type, long startTime, long endTime, List<Integer> typeList, List<Integer> statusList, int pageNo, int processStatus) throws BusinessException {
+    public List<AlarmMessageInfo> queryAlarm(String channelId, int alarmType, int status, long startTime, long endTime, List<Integer> alarmTypes, List<Integer> alarmGrades, int page, int count) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1038,7 +1038,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<String> getUsersByResourceId(String key) throws BusinessException {
+    public List<String> getUsersByResourceId(String resourceId) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1050,29 +1050,29 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<NurseRecordInfo> getNurseRecordInfoByPage(String info, int pageNo, int pageSize) throws BusinessException {
+    public List<NurseRecordInfo> getNurseRecordInfoByPage(String containerId, int pageNo, int pageSize) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public void setGlobalOpen(List<String> code, String dateTime) throws BusinessException {
+    public void setGlobalOpen(List<String> list, String checked) throws BusinessException {
         //TODO Implement this method
     }
 
     @Override
-    public void delUserSession(String type, String content) throws BusinessException {
+    public void delUserSession(String userId, String password) throws BusinessException {
         //TODO Implement this method
     }
 
     @Override
-    public MapServerInfo getMapServerInfo(boolean flag) throws BusinessException {
+    public MapServerInfo getMapServerInfo(boolean update) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public void setUserSubscribeStatus(String code) throws BusinessException {
+    public void setUserSubscribeStatus(String status) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1084,7 +1084,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean setBreathingLightByDahua3(String nums, String code, int relation) throws BusinessException {
+    public boolean setBreathingLightByDahua3(String deviceId, String channelId, int value) throws BusinessException {
         //TODO Implement this method
         return false;
     }
@@ -1101,7 +1101,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public UserInfo oauthLogin(String userpwd, String flag, String info, String code, String isOauth, String isOauthLogin) throws BusinessException {
+    public UserInfo oauthLogin(String account, String token, String loginType, String ip, String port, String clientType) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1129,7 +1129,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public LoginResponseBean pnLogin(String userpass, String platenumber, String userId, int flag) throws BusinessException {
+    public LoginResponseBean pnLogin(String nickName, String password, String token, int type) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1140,7 +1140,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public DeviceWithChannelList queryDeviceList(ArrayList<String> userId, boolean username) throws BusinessException {
+    public DeviceWithChannelList queryDeviceList(ArrayList<String> deviceIds, boolean containAlarmHostType) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1152,7 +1152,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void setFrameParameters(String info, int code, boolean type) throws BusinessException {
+    public void setFrameParameters(String deviceId, int channelIndex, boolean isOpen) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1163,37 +1163,37 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean addNurseRecord(NurseRecordInfo param) throws BusinessException {
+    public boolean addNurseRecord(NurseRecordInfo nurseRecord) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public boolean editNurseRecord(NurseRecordInfo param) throws BusinessException {
+    public boolean editNurseRecord(NurseRecordInfo nurseRecord) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public boolean endNurseRecord(NurseRecordInfo param) throws BusinessException {
+    public boolean endNurseRecord(NurseRecordInfo nurseRecordInfo) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public List<FacePersonType> getFacePersonTypes(String uuid) throws BusinessException {
+    public List<FacePersonType> getFacePersonTypes(String repositoryId) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public FacePersonInfo getFacePersonDetail(String uuid, String personId) throws BusinessException {
+    public FacePersonInfo getFacePersonDetail(String repositoryId, String personId) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public void setUserDeviceToken(String type, String nums, String imagePath) throws BusinessException {
+    public void setUserDeviceToken(String userId, String token, String clientType) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1204,7 +1204,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean initSdcard(String nums, int channelId) throws BusinessException {
+    public boolean initSdcard(String deviceId, int channelIndex) throws BusinessException {
         //TODO Implement this method
         return false;
     }
@@ -1216,7 +1216,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String getRecordPlayAddress(String username, String nums, long startTime, long endTime, int code) throws BusinessException {
+    public String getRecordPlayAddress(String deviceId, String channelId, long startTime, long endTime, int streamType) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1245,7 +1245,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public void updateShareCover(String uuid, String op, String cover) throws BusinessException {
+    public void updateShareCover(String shareId, String coverUrl, String description) throws BusinessException {
         //TODO Implement this method
     }
 
@@ -1257,7 +1257,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean getFrameParameters(String nums, int version) throws BusinessException {
+    public boolean getFrameParameters(String deviceId, int channelIndex) throws BusinessException {
         //TODO Implement this method
         return false;
     }
@@ -1274,7 +1274,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String uploadWfrPortalURL(String url, List<String> list, String type) throws BusinessException {
+    public String uploadWfrPortalURL(String deviceId, List<String> urlList, String fileIdFilter) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1285,7 +1285,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean deleteFacePerson(String id, String store, String inputType) throws BusinessException {
+    public boolean deleteFacePerson(String repositoryId, String personId, String alarmId) throws BusinessException {
         //TODO Implement this method
         return false;
     }
@@ -1309,7 +1309,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String addFacePerson(String type, String repositoryId, FacePersonInfo code) throws BusinessException {
+    public String addFacePerson(String repositoryId, String deviceId, FacePersonInfo personInfo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1365,12 +1365,12 @@ public class DataAdapteeImpl implements DataAdapterInterface {
 	}
 
 	@Override
-	public List<GratingMap> queryGratingChildMaps(String uuid) {
+	public List<GratingMap> queryGratingChildMaps(String mapId) {
 		return null;
 	}
 
 	@Override
-	public void modifyGratingMap(int code, GratingMap entity) {
+	public void modifyGratingMap(int operation, GratingMap map) {
 
 	}
 
@@ -1437,19 +1437,19 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public boolean subscribeZBDeviceDiscovery(String nums, String lastTime) throws BusinessException {
+    public boolean subscribeZBDeviceDiscovery(String channelUUID, String subscribe) throws BusinessException {
         //TODO Implement this method
         return false;
     }
 
     @Override
-    public boolean switchZBDevice(String deviceType, String deviceCode, int isShare, String disposeCode) throws BusinessException {
+    public boolean switchZBDevice(String channelUUID, String gatewayUUID, int action, String channelId) throws BusinessException {
         //TODO Implement this method
         return true;
     }
 
     @Override
-    public String updateFacePerson(String code, String id, FacePersonInfo process) throws BusinessException {
+    public String updateFacePerson(String fileId, String uciEnc, FacePersonInfo personInfo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1461,13 +1461,13 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public List<FaceRepositoryInfo> queryFaceRepositories(String param, String timeRage, int code, int endTime) throws BusinessException {
+    public List<FaceRepositoryInfo> queryFaceRepositories(String account, String fileId, int page, int count) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public String getRecordPlayAddress(String userId, String deviceCode, int streamType) throws BusinessException {
+    public String getRecordPlayAddress(String deviceId, String channelId, int streamType) throws BusinessException {
         //TODO Implement this method
         return null;
     }
@@ -1479,7 +1479,7 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public int updatePrize(String packageId, int userId) throws BusinessException {
+    public int updatePrize(String deviceId, int isWFRnouse) throws BusinessException {
         //TODO Implement this method
         return 0;
     }
@@ -1491,31 +1491,31 @@ public class DataAdapteeImpl implements DataAdapterInterface {
     }
 
     @Override
-    public String getRealVideoPlayAddress(String userId, String deviceCode, int streamIsMaster, int startIndex) throws BusinessException {
+    public String getRealVideoPlayAddress(String deviceId, String channelId, int streamId, int encodeType) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public String getServerAddress(String mVacuator) throws BusinessException {
+    public String getServerAddress(String uuid) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public String getTalkPlayAddress(String inStreamId, int channelId) throws BusinessException {
+    public String getTalkPlayAddress(String deviceId, int channelNo) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public String ConnectResultWifi(String wifiSsid, String wifiContent, List<WifiInfo> device) throws BusinessException {
+    public String ConnectResultWifi(String deviceId, String ssid, List<WifiInfo> accessNet) throws BusinessException {
         //TODO Implement this method
         return null;
     }
 
     @Override
-    public List<VideoShareAddInfo> accessVideoShareAdd(List<VideoShareUserInfo> userList, List<VideoShareChannelInfo> channelList, int type, String beginTime, String endTime)
+    public List<VideoShareAddInfo> accessVideoShareAdd(List<VideoShareUserInfo> userList, List<VideoShareChannelInfo> channelList, int shareType, String iconFileName, String description)
             throws BusinessException {
         //TODO Implement this method
         return null;
