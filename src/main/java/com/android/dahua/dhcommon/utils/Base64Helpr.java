@@ -13,7 +13,7 @@ public class Base64Helpr {
 	 * @return 输入字节BASE64编码后的结果。
 	 */
 	public static String encode(byte[] input) {
-		return Base64.encodeToString(input, 0);
+		return Base64.encodeToString(input, Base64.DEFAULT);
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class Base64Helpr {
 	 * @return 解码后的字节数组。
 	 */
 	public static byte[] decode(String source) {
-		return Base64.decode(source, 0);
+		return Base64.decode(source, Base64.DEFAULT);
 	}
 
 	public static byte[] decodeToBytesByBase64(String base64Str) {

@@ -4,13 +4,14 @@ import android.annotation.TargetApi;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.os.Build;
 
 public class MicHelper {
     /**
      * Probes microphone access by trying to start a real recording, since a denied permission
      * shows up as a failed start or a stopped state.
      */
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public static boolean isVoicePermission() {
         AudioRecord recorder = null;
         int recordingState;
