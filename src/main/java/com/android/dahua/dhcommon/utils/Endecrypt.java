@@ -156,8 +156,7 @@ public class Endecrypt {
 			Mac mac = Mac.getInstance(type);
 			mac.init(signKey);
 			byte[] rawHmac = mac.doFinal(data.getBytes());
-			String result = Base64.encodeToString(rawHmac, Base64.DEFAULT);
-			return result;
+			return Base64.encodeToString(rawHmac, Base64.DEFAULT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -39,7 +39,7 @@ public class JSONUtils {
         }
         // getAsJsonObject throws when root is not a JSON object, so the null check below is not
         // reached for arrays or primitives.
-        JsonObject rootObject = (JsonObject) root.getAsJsonObject();
+        JsonObject rootObject = root.getAsJsonObject();
         if (null == rootObject) {
             return null;
         }
@@ -58,7 +58,7 @@ public class JSONUtils {
         if (null == root) {
             return null;
         }
-        JsonObject rootObject = (JsonObject) root.getAsJsonObject();
+        JsonObject rootObject = root.getAsJsonObject();
         if (null == rootObject) {
             return null;
         }
@@ -67,7 +67,6 @@ public class JSONUtils {
             return null;
         }
         // Throws when the member exists but is not a JSON array.
-        JsonArray subArry = subE.getAsJsonArray();
-        return subArry;
+        return subE.getAsJsonArray();
     }
 }
