@@ -225,19 +225,19 @@ public class FishEyeComputeHelper {
         // The main window always takes color 8. Windows after it shift down one slot, so the other
         // windows use colors 0..7 with no gap. For example, with main index 4, window 5 gets color
         // 4.
-        Map<Integer, Integer> temp = new HashMap();
+        Map<Integer, Integer> colorMap = new HashMap();
         for (int i = 0; i < mSubWinCoordinate.length; i++) {
             if (mainWinIndex == -1) {
-                temp.put(i, ColorIDMap.get(i));
+                colorMap.put(i, ColorIDMap.get(i));
             } else if (i == mainWinIndex) {
-                temp.put(i, ColorIDMap.get(8));
+                colorMap.put(i, ColorIDMap.get(8));
             } else if (i < mainWinIndex) {
-                temp.put(i, ColorIDMap.get(i));
+                colorMap.put(i, ColorIDMap.get(i));
             } else {
-                temp.put(i, ColorIDMap.get(i - 1));
+                colorMap.put(i, ColorIDMap.get(i - 1));
             }
         }
-        winCoordinateInfo.setColorIDMap(temp);
+        winCoordinateInfo.setColorIDMap(colorMap);
         winCoordinateInfo.setSubWinCoordinateMap(mSubWinCoordinate);
         winCoordinateInfo.setMainWinID(mainWinIndex);
         // Fisheye outlines are sent only when a main window exists and coordinate lines are
@@ -300,10 +300,10 @@ public class FishEyeComputeHelper {
         LogHelperEx.d("26499", "doUserTouchMoving offsetX: " + distanceX + " offsetY: " + distanceY);
         if (childWinID >= 0 && mainWinIndex >= 0) {
             int[][] pFishEye = new int[160][2];
-            int isCircleType = isCircleType() ? 0 : 1;
+            int circleType = isCircleType() ? 0 : 1;
             // The drag offset is scaled to 8192 units of the touched window's size. For example,
             // 50 px in a 400 px wide window gives 50*8192/400=1024.
-            mPlayManager.fishEyeDragPic(mPlayManager.getSelectedWindowIndex(), isCircleType, childWinID, distanceX * 8192 / mSubWinCoordinate[currentSelectWinID][3], distanceY * 8192 / mSubWinCoordinate[currentSelectWinID][4], pFishEye);
+            mPlayManager.fishEyeDragPic(mPlayManager.getSelectedWindowIndex(), circleType, childWinID, distanceX * 8192 / mSubWinCoordinate[currentSelectWinID][3], distanceY * 8192 / mSubWinCoordinate[currentSelectWinID][4], pFishEye);
             mFishEyeCoordinateMap.put(childWinID, changeFishEyeCoordinateLocal(pFishEye));
             mPlayManager.setCoordinateData(mPlayManager.getSelectedWindowIndex(), getWinCoordinateInfo());
         } else if (isCircleType()) {

@@ -72,15 +72,15 @@ public class MD5Helper {
 
     }
 
-    private static String convertToHexString(byte[] bArr) {
-        byte[] b = new byte[bArr.length * 2];
+    private static String convertToHexString(byte[] bytes) {
+        byte[] hexBytes = new byte[bytes.length * 2];
         int i = 0;
-        for (byte c : bArr) {
+        for (byte c : bytes) {
             // Masking after the shift keeps negative bytes in 0..15; for example 0xAB gives "ab".
-            b[i] = hex[(c >> 4) & 0x0f];
-            b[i + 1] = hex[c & 0x0f];
+            hexBytes[i] = hex[(c >> 4) & 0x0f];
+            hexBytes[i + 1] = hex[c & 0x0f];
             i += 2;
         }
-        return new String(b);
+        return new String(hexBytes);
     }
 }

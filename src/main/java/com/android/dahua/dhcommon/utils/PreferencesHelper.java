@@ -72,10 +72,10 @@ public class PreferencesHelper {
         SharedPreferences sp = getConfig();
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
-                String userLoginMsg = sp.getString(key, "");
+                String encryptedValue = sp.getString(key, "");
                 // In encrypted mode the stored string is decrypted; otherwise the raw value is
                 // returned.
-                return String.valueOf(EncryptUtil.decrypt(mContext, userLoginMsg));
+                return String.valueOf(EncryptUtil.decrypt(mContext, encryptedValue));
             } else {
                 return sp.getString(key, "");
             }
@@ -88,10 +88,10 @@ public class PreferencesHelper {
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
                 int result = 0;
-                String userLoginMsg = sp.getString(key, "");
+                String encryptedValue = sp.getString(key, "");
                 try {
                     // A value that fails to decrypt or parse gives 0, the same as a missing key.
-                    result = Integer.valueOf(EncryptUtil.decrypt(mContext, userLoginMsg));
+                    result = Integer.valueOf(EncryptUtil.decrypt(mContext, encryptedValue));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,9 +107,9 @@ public class PreferencesHelper {
         SharedPreferences sp = getConfig();
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
-                String userLoginMsg = sp.getString(key, "");
+                String encryptedValue = sp.getString(key, "");
                 // Any text other than "true" reads as false.
-                return Boolean.valueOf(EncryptUtil.decrypt(mContext, userLoginMsg));
+                return Boolean.valueOf(EncryptUtil.decrypt(mContext, encryptedValue));
             } else {
                 return sp.getBoolean(key, defaultValue);
             }
@@ -122,9 +122,9 @@ public class PreferencesHelper {
         if (sp.contains(key)) {
             if (sp.contains(Preferences_Version)) {
                 long result = 0l;
-                String userLoginMsg = sp.getString(key, "");
+                String encryptedValue = sp.getString(key, "");
                 try {
-                    result = Long.valueOf(EncryptUtil.decrypt(mContext, userLoginMsg));
+                    result = Long.valueOf(EncryptUtil.decrypt(mContext, encryptedValue));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
