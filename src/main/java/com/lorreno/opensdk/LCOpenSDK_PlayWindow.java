@@ -79,13 +79,13 @@ public class LCOpenSDK_PlayWindow {
     public void initPlayWindow(Context context, ViewGroup ownerView, int index) {
         Logger.i(TAG, "initPlayWindow...");
 
-        SurfaceView rlvsuf = new SurfaceView(context);
+        SurfaceView surfaceView = new SurfaceView(context);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        rlvsuf.setLayoutParams(flp);
+        surfaceView.setLayoutParams(flp);
         mIndex = index;
-        mPlayWin = new PlayWindow(rlvsuf);
-        ownerView.addView(rlvsuf);
+        mPlayWin = new PlayWindow(surfaceView);
+        ownerView.addView(surfaceView);
         mListenerAdapter = new PlayerListenerAdapter(this);
         mListenerAdapter.setIndex(mIndex);
         mPlayWin.setListener(mListenerAdapter);
@@ -994,8 +994,8 @@ public class LCOpenSDK_PlayWindow {
                 // Presence is checked by substring over the whole JSON. When found, the flag is
                 // read from the nested object named by className, which must exist.
                 if (jsonObject.toString().contains("isP2pUrl")) {
-                    JSONObject jsonObject2 = jsonObject.getJSONObject(jsonObject.getString("className"));
-                    boolean isP2p = jsonObject2.getBoolean("isP2pUrl");
+                    JSONObject stream = jsonObject.getJSONObject(jsonObject.getString("className"));
+                    boolean isP2p = stream.getBoolean("isP2pUrl");
                     mVideoParameter.setIsP2pUrl(isP2p);
                 }
                 // Sets the mode returned by getCurrentStreamMode: 1 means P2P, 2 means non-P2P,
@@ -1027,8 +1027,8 @@ public class LCOpenSDK_PlayWindow {
                 jsonObject.put("isEnableLargePicAdjustment", false);
                 jsonObject.put("streamSaveDirectory", LCOpenSDK_Utils.getStreamSaveDirectory());
                 if (jsonObject.toString().contains("isP2pUrl")) {
-                    JSONObject jsonObject2 = jsonObject.getJSONObject(jsonObject.getString("className"));
-                    boolean isP2p = jsonObject2.getBoolean("isP2pUrl");
+                    JSONObject stream = jsonObject.getJSONObject(jsonObject.getString("className"));
+                    boolean isP2p = stream.getBoolean("isP2pUrl");
                     mVideoParameter.setIsP2pUrl(isP2p);
                 }
                 if (mVideoParameter.getIsP2pUrl()) {
@@ -1089,9 +1089,9 @@ public class LCOpenSDK_PlayWindow {
             mBusiness.initRestApi(cfg);
             // Live parameters: start offset 0.0 and the caller's stream mode.
             PlayerParam param = new PlayerParam(token, "", "", "", false, encryptKey, 0.0, deviceID, channelID, bateMode, false);
-            String pa = param.toJsonString();
-            String param2 = mBusiness.prepare(pa);
-            playInside(param2);
+            String jsonString = param.toJsonString();
+            String jsonPlayParam = mBusiness.prepare(jsonString);
+            playInside(jsonPlayParam);
         }
     }
 
@@ -1125,10 +1125,10 @@ public class LCOpenSDK_PlayWindow {
             RestApiConfig cfg = LCOpenSDK_RestApiParameter.getConfig();
             mBusiness.initRestApi(cfg);
             PlayerParam param = new PlayerParam(token, "", "", true, encryptKey, startTime, timeoutSeconds, 0, speed, deviceID, channelID, recordID, recordType);
-            String param2 = mBusiness.prepare(param.toString());
+            String jsonPlayParam = mBusiness.prepare(param.toString());
             // Unlike the other runnables, the cloud path goes through the handler. It carries the
             // tag of its request, so a play or stop after playCloud drops it.
-            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, reqTag, 0, param2).sendToTarget();
+            mBusinessHandler.obtainMessage(PLAYER_TYPE_PLAYER, reqTag, 0, jsonPlayParam).sendToTarget();
         }
     }
 
@@ -1240,7 +1240,7 @@ public class LCOpenSDK_PlayWindow {
 
         @Override
         public void run(long id) {
-            String param2 = "";
+            String jsonPlayParam = "";
             // The parameter may already be gone, either cleared by onPlayBegan or used by an
             // earlier retry. Failure is reported through the listener with code "4" and type 99
             // instead of silently doing nothing.
@@ -1252,29 +1252,29 @@ public class LCOpenSDK_PlayWindow {
             Logger.d(TAG, "RePlayWithMtsRunnable...");
             RestApiConfig cfg = LCOpenSDK_RestApiParameter.getConfig();
             mBusiness.initRestApi(cfg);
-            String pa = mVideoParameter.getJsonString();
+            String jsonString = mVideoParameter.getJsonString();
             try {
-                JSONObject jsonObject = new JSONObject(pa);
-                String params = jsonObject.getString("className");
+                JSONObject jsonObject = new JSONObject(jsonString);
+                String className = jsonObject.getString("className");
                 String extName = "";
                 // Only these four class names map to an ext info key. For any other name the
                 // lookup with an empty key throws, and the failure is reported as above.
-                if (params.equals("RTSPRTCamera") || params.equals("RTSPPBCamera")) {
+                if (className.equals("RTSPRTCamera") || className.equals("RTSPPBCamera")) {
                     extName = "rtspExtInfo";
-                } else if (params.equals("HttpRTCamera") || params.equals("HttpPBCamera")) {
+                } else if (className.equals("HttpRTCamera") || className.equals("HttpPBCamera")) {
                     extName = "httpExtInfo";
                 }
-                JSONObject jsonObject1 = jsonObject.getJSONObject(params);
-                JSONObject jsonObject2 = jsonObject1.getJSONObject(extName);
-                jsonObject2.put("isForceMts", true);
-                param2 = mBusiness.prepare(jsonObject.toString());
+                JSONObject stream = jsonObject.getJSONObject(className);
+                JSONObject extInfo = stream.getJSONObject(extName);
+                extInfo.put("isForceMts", true);
+                jsonPlayParam = mBusiness.prepare(jsonObject.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
                 onPlayerResult("4", 99);
                 mVideoParameter = null;
                 return;
             }
-            playInside(param2);
+            playInside(jsonPlayParam);
             mVideoParameter = null;
         }
     }
