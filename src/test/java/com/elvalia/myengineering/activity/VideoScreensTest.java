@@ -74,9 +74,11 @@ public class VideoScreensTest {
     }
 
     private static ListView deviceList(LoginDssActivity activity) {
-        ListView list = activity.findViewById(R.id.device_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        return list;
+        waitFor(() -> {
+            ListView list = activity.findViewById(R.id.device_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        return activity.findViewById(R.id.device_list);
     }
 
     /** Logs in, taps the first channel and opens what the tap asked for. */
